@@ -1,0 +1,63 @@
+package garvoria.jogo.movimentos;
+
+import java.util.Random;
+
+import garvoria.Ponto;
+import garvoria.Sprite;
+
+/** 
+ * <p>A classe MovimentoSegmentoRecta ï¿½ uma sub-classe de Movimento que permite 
+ * fazer o movimento de segmento de recta aplicado aos sprite.</p>
+ */
+public class MovimentoSegmentoRecta extends Movimento {
+	
+	/** Desloccamento na orientaï¿½ï¿½o x */
+	protected float dx;
+	
+	/** Desloccamento na orientaï¿½ï¿½o y */
+	protected float dy;
+	
+	/** Tempo de cada movimento */
+	protected long tempo;
+	
+	/** Sistema aleatorio */
+	protected static Random aleatorio=new Random();
+	
+	/**
+	 * Construtor da classe que inicia o deslocamento em dx e dy, relativament ï¿½ posi
+	 *  inicial e o tempo de cada movimento. 
+	 */
+	public MovimentoSegmentoRecta(float dX,float dY,Ponto posInicial,long tempo){
+        super(posInicial);
+		dx=dX;
+		dy=dY;
+		this.tempo = tempo;
+	}
+	
+	/**
+	 * Mï¿½todo que cï¿½pia o objecto da classe com nova posiï¿½ï¿½o inicial e associa os 
+	 * restantes dados ao objecto.
+	 * @return Movimento Movimento de segmento de recta.
+	 * */
+	public Movimento duplicar(Ponto posicaoInicial,int posInicialVertices,int velocidade,int velocidadeCenario,long tempoActual){
+       MovimentoSegmentoRecta ml = new MovimentoSegmentoRecta(dx,dy, posicaoInicial,tempo);
+	   return ml;
+	}
+	
+	/**
+	 * Mï¿½todo que movimenta o sprite para uma posiï¿½ï¿½o aleatï¿½ria no segmento de 
+	 * recta centrado na posiï¿½ï¿½o inicial.
+	 */
+	public boolean movimentarSprite(long tempoActual,Sprite sprite) {
+		Ponto novaPosicao=new Ponto(posicaoInicial);
+	    float perc;
+	    if(aleatorio.nextBoolean()){
+	    	 perc=aleatorio.nextFloat();
+	    }else  perc=-aleatorio.nextFloat();
+		 
+		novaPosicao.setLocation(posicaoInicial.getX()+dx*perc,posicaoInicial.getY()+dy*perc);
+		sprite.movimentarPara(novaPosicao, tempoActual,tempo);
+		return true;
+	}
+
+}

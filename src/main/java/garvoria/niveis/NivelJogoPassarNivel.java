@@ -1,0 +1,28 @@
+package garvoria.niveis;
+
+import java.awt.Graphics;
+import java.awt.Window;
+import java.awt.image.BufferStrategy;
+
+import garvoria.ControladorFluxoJogo;
+import garvoria.NivelProxy;
+import garvoria.TestFrame;
+
+public class NivelJogoPassarNivel extends NivelJogoMensagem {
+
+    public NivelJogoPassarNivel(TestFrame frame, Window wnd, NivelProxy nivel,
+            ControladorFluxoJogo pControlador, String ficheiro) {
+        super(frame, wnd, nivel, pControlador, ficheiro);
+    }
+
+    @Override
+    public int executar(Graphics g, BufferStrategy strat, NivelProxy proxy) {
+        int saida = getControlador().passarNivel();
+        if(saida!=-104){
+            return saida;
+        }
+        super.executar(g, strat, proxy);
+        return -103;
+    }
+
+}
