@@ -26,9 +26,7 @@ public class TestFrame extends Frame implements KeyListener {
         this.proxy = proxy;
         setUndecorated(true);
         setSize(640, 480);
-        setResizable(false);
         setIgnoreRepaint(true);
-        setFocusTraversalKeysEnabled(false);
         addKeyListener(this);
     }
 

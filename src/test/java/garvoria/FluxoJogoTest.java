@@ -68,14 +68,12 @@ public class FluxoJogoTest {
         return niveis.get(niveis.size() - 1);
     }
 
-    /** Executa um ecra; outra thread entrega a tecla ao proxy, depois de o ultimo
-     * nivel criado receber a chamada 'esperar' (se houver), ate o ecra terminar. */
-    private int executar(NivelJogo nivel, int tecla, String esperar) throws InterruptedException {
+    /** Executa um ecra enquanto outra thread repete a accao, de 20 em 20 ms, ate o ecra terminar. */
+    private int executar(NivelJogo nivel, Runnable accao) throws InterruptedException {
         AtomicBoolean terminou = new AtomicBoolean();
-        Thread teclas = new Thread(() -> {
+        Thread outra = new Thread(() -> {
             while (!terminou.get()) {
-                if (esperar == null || !Gravador.metodos(ultimoNivel(), esperar).isEmpty())
-                    proxy.keyPressed(new Teclado(), tecla, System.currentTimeMillis());
+                accao.run();
                 try {
                     Thread.sleep(20);
                 } catch (InterruptedException e) {
@@ -83,13 +81,22 @@ public class FluxoJogoTest {
                 }
             }
         });
-        teclas.start();
+        outra.start();
         try {
             return nivel.executar(ecra.getGraphics(), null, proxy);
         } finally {
             terminou.set(true);
-            teclas.join();
+            outra.join();
         }
+    }
+
+    /** Executa um ecra, entregando a tecla ao proxy (depois de o ultimo nivel
+     * criado receber a chamada 'esperar', se houver) ate o ecra terminar. */
+    private int executar(NivelJogo nivel, int tecla, String esperar) throws InterruptedException {
+        return executar(nivel, () -> {
+            if (esperar == null || !Gravador.metodos(ultimoNivel(), esperar).isEmpty())
+                proxy.keyPressed(new Teclado(), tecla, System.currentTimeMillis());
+        });
     }
 
     private NivelJogo seguinte(NivelJogo nivel, int tecla) throws InterruptedException {
@@ -172,24 +179,11 @@ public class FluxoJogoTest {
         assertTrue(sair instanceof NivelJogoSair);
         NivelCreditos creditos = (NivelCreditos) ((NivelJogoMensagem) sair).getMyNivel();
         SpriteTexto texto = (SpriteTexto) campo(creditos, "texto");
-        List<String> vistos = Collections.synchronizedList(new ArrayList<>());
-        AtomicBoolean terminou = new AtomicBoolean();
-        Thread leitor = new Thread(() -> {
-            while (!terminou.get()) {
-                String t = texto.getTexto();
-                if (vistos.isEmpty() || !vistos.get(vistos.size() - 1).equals(t))
-                    vistos.add(t);
-                try {
-                    Thread.sleep(20);
-                } catch (InterruptedException e) {
-                    return;
-                }
-            }
+        List<String> vistos = new ArrayList<>();
+        int saida = executar(sair, () -> {
+            if (vistos.isEmpty() || !vistos.get(vistos.size() - 1).equals(texto.getTexto()))
+                vistos.add(texto.getTexto());
         });
-        leitor.start();
-        int saida = sair.executar(ecra.getGraphics(), null, proxy);
-        terminou.set(true);
-        leitor.join();
         assertEquals(Arrays.asList((String[]) campo(creditos, "creditos")), vistos);
         assertNull(controlador.obterProximo(saida));
     }
