@@ -87,8 +87,10 @@ public class AnimacaoSprite {
 
             int fnum = (int)Math.round(frame);
             if (fnum >= animacoes[animacao].length){
-                if (animacao == ANIMACAO_INICIAL)
+                if (animacao == ANIMACAO_INICIAL){
+                    frame -= animacoes[animacao].length;
                     animacao = ANIMACAO_LOOP;
+                }
                 if (animacoes[animacao].length > 0
                         && animacao == ANIMACAO_LOOP) {
                     while (frame > animacoes[animacao].length)

@@ -1,7 +1,7 @@
 package garvoria;
 
 import java.awt.Window;
-import java.io.InputStream;
+import java.net.URL;
 
 import garvoria.niveis.NivelJogo;
 import garvoria.niveis.NivelJogoMenuPrincipal;
@@ -43,7 +43,7 @@ public class ControladorFluxoJogo {
         (TestFrame frame, Window wnd, NivelProxy proxy){
         int i=1;
         while (true){
-            InputStream is = getClass().getResourceAsStream("/maps/Nivel"+i+".txt");
+            URL is = getClass().getResource("/maps/Nivel"+i+".txt");
             if (is==null)
                 break;
             i++;

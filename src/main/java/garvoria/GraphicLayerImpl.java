@@ -129,8 +129,11 @@ public class GraphicLayerImpl implements GraphicLayer {
      * desta janela de observacao.
      */
      protected void regenerateCurrentView(){
-         if (useBuffer)
-            drawMapDirectly(0,0,viewimg.createGraphics());
+         if (useBuffer){
+            Graphics g = viewimg.createGraphics();
+            drawMapDirectly(0,0,g);
+            g.dispose();
+         }
      }
     
 
@@ -154,8 +157,8 @@ public class GraphicLayerImpl implements GraphicLayer {
      * @param y pos inicial em Y de observacao vertical desta camada
      */
     public void setPosition(int x, int y) {
-        posx = Math.max(0, Math.min(x,totalW));
-        posy = Math.max(0, Math.min(y,totalH));
+        posx = Math.max(0, Math.min(x,totalW-viewW));
+        posy = Math.max(0, Math.min(y,totalH-viewH));
         regenerateCurrentView();
     }
 

@@ -86,8 +86,11 @@ public class LayerStack implements GraphicLayer {
      * janela de observacao.
      */
     private void regenerateCurrentView(){
-        if (useBuffer)
-            drawMapDirectly(0,0,viewimg.createGraphics());
+        if (useBuffer){
+            Graphics g = viewimg.createGraphics();
+            drawMapDirectly(0,0,g);
+            g.dispose();
+        }
     }
     
     public void setBuffered(boolean useBuffer) {
@@ -113,8 +116,8 @@ public class LayerStack implements GraphicLayer {
         while (it.hasNext()){
             GraphicLayer m = (GraphicLayer)it.next();
             m.setPosition( // aplica escala de forma suposta (arbitraria)
-                (int)Math.round(x*m.getWidth()/(double)maxX),
-                (int)Math.round(y*m.getHeight()/(double)maxY));
+                (int)Math.round(posx*m.getWidth()/(double)maxX),
+                (int)Math.round(posy*m.getHeight()/(double)maxY));
         }
         
         regenerateCurrentView();

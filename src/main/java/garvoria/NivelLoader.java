@@ -138,6 +138,10 @@ public class NivelLoader {
 			{
 				ex.printStackTrace(System.err);
 			}			
+			finally
+			{
+				try { in.close(); } catch(IOException ex) { }
+			}
 		}
 	}
 	

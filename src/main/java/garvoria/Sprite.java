@@ -51,6 +51,7 @@ public class Sprite implements ISprite
       }
     }
     catch (NoSuchMethodException exc) {
+      exc.printStackTrace();
     }
     catch (SecurityException exc) {
     }
@@ -80,6 +81,7 @@ public class Sprite implements ISprite
       }
     }
     catch (NoSuchMethodException exc) {
+      exc.printStackTrace();
     }
     catch (SecurityException exc) {
     }
@@ -147,6 +149,7 @@ public class Sprite implements ISprite
       }
       catch (InvocationTargetException exc)
       {
+        exc.printStackTrace();
       }
       catch (IllegalArgumentException exc)
       {
@@ -229,6 +232,7 @@ public class Sprite implements ISprite
       }
       catch (InvocationTargetException exc)
       {
+        exc.printStackTrace();
       }
       catch (IllegalArgumentException exc)
       {
@@ -364,12 +368,20 @@ public class Sprite implements ISprite
     }
   }
 
-  public synchronized void removeSpriteMovementListener(SpriteMovementListener listener)
+  public synchronized void removeSpriteMovementListener(Object handler, String nomeMetodo)
   {
-    if ((this.spriteMovementListeners != null) && (this.spriteMovementListeners.contains(listener))) {
-      Vector v = (Vector)this.spriteMovementListeners.clone();
-      v.removeElement(listener);
-      this.spriteMovementListeners = v;
+    try
+    {
+      MovementHandler mh = new MovementHandler(handler, nomeMetodo);
+
+      if ((this.spriteMovementListeners != null) && (this.spriteMovementListeners.contains(mh))) {
+        Vector v = (Vector)this.spriteMovementListeners.clone();
+        v.removeElement(mh);
+        this.spriteMovementListeners = v;
+      }
+    }
+    catch (Exception exc)
+    {
     }
   }
 

@@ -62,6 +62,7 @@ public class SpritedTileMap extends TileMap
 
   public synchronized void removeSprite(ISprite sprite)
   {
+    this.novosSprites.removeIf(s -> ((SpriteListHelper)s).sprite == sprite);
     Iterator it = this.sprites.iterator();
     while (it.hasNext()) {
       SpriteListHelper s = (SpriteListHelper)it.next();

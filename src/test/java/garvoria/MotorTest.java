@@ -92,21 +92,23 @@ public class MotorTest {
         mapa.drawLayer(0, 0, g);
         assertEquals(Arrays.asList(VERMELHO, VERDE, 0, AZUL, AMARELO, VERMELHO),
             Arrays.asList(cor(8, 8), cor(24, 8), cor(40, 8), cor(8, 24), cor(24, 24), cor(40, 24)));
-        mapa.setPosition(16, 16);
-        mapa.drawLayer(0, 0, g);
+        TileMap janela = new TileMap("/maps/teste.map", tiles, 0, 0, 32, 16, null, false);
+        janela.setPosition(16, 16);
+        janela.drawLayer(0, 0, g);
         assertEquals(Arrays.asList(AMARELO, VERMELHO), Arrays.asList(cor(8, 8), cor(24, 8)));
 
         // o ecra (20x15 tiles 0) por baixo do mapa de teste: a celula vazia deixa ver o ecra
         LayerStack pilha = new LayerStack(48, 32, true);
         TileMap fundo = new TileMap("/maps/Ecra.map", tiles, 0, 0, 48, 32, null, false);
-        mapa.setPosition(0, 0);
         pilha.stackLayer(fundo);
         pilha.stackLayer(mapa);
         pilha.drawLayer(0, 0, g);
         assertEquals(Arrays.asList(VERDE, VERMELHO), Arrays.asList(cor(24, 8), cor(40, 8)));
-        pilha.setPosition(160, 120);
-        assertEquals(Arrays.asList(160, 120, 24, 16),
-            Arrays.asList(fundo.getX(), fundo.getY(), mapa.getX(), mapa.getY()));
+        // cada camada a escala do seu tamanho, sem passar do fim: o mapa de teste cabe todo na janela
+        pilha.stackLayer(janela);
+        pilha.setPosition(80, 60);
+        assertEquals(Arrays.asList(80, 60, 0, 0, 12, 8), Arrays.asList(fundo.getX(), fundo.getY(),
+            mapa.getX(), mapa.getY(), janela.getX(), janela.getY()));
     }
 
     private Sprite spriteComTile(String nome, Object objecto, AnimacaoSprite animacao) {
@@ -193,6 +195,12 @@ public class MotorTest {
         a.movimentarPara(new Ponto(0, 0), 0, 1000);   // para a celula 0
         mapa.updateSprites(1000);
         assertEquals(Arrays.asList("colidiu 7 0", "cenario 1000", "fim 1000"), o.ouvido);
+
+        o.ouvido.clear();
+        a.removeSpriteMovementListener(o, "fim");
+        a.movimentarPara(new Ponto(0, 0), 1000, 1000);
+        mapa.updateSprites(2000);
+        assertEquals(Arrays.asList("cenario 1000", "cenario 2000"), o.ouvido);
     }
 
     @Test
@@ -220,7 +228,8 @@ public class MotorTest {
     @Test
     public void movimentosMovemOSpriteSegundoASuaRegra() {
         Sprite s = new Sprite("s", null);
-        new MovimentoLinear(0, 60, new Ponto(10, 20)).iniciaMovimento(1000, s);
+        new MovimentoLinear(0, 60, new Ponto(0, 0)).duplicar(new Ponto(10, 20), 3, 7, 0, 0).iniciaMovimento(1000, s);
+        assertPonto(10, 20, s.getPosicao(1000));
         assertPonto(10, 170, s.getPosicao(3500));
         assertPonto(10, 320, s.getPosicao(6000));
 

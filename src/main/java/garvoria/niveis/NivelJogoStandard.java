@@ -67,7 +67,7 @@ public class NivelJogoStandard extends NivelJogoControlo
 		vidas.colocarEm( new Ponto( 5, 474 ), dt );
 		layerPontos.addSprite( vidas );
 
-		SpriteTexto distancia = new SpriteTexto( "distancia", this, "Distancia: " + getControlador().getNumVidas(), "Arial", 0, 14, new Color( 200, 200, 255 ) );
+		SpriteTexto distancia = new SpriteTexto( "distancia", this, "Distancia: " + (map.getHeight() - map.getViewportHeight()), "Arial", 0, 14, new Color( 200, 200, 255 ) );
 		distancia.colocarEm( new Ponto( 305, 474 ), dt );
 		layerPontos.addSprite( distancia );
 
@@ -100,8 +100,8 @@ public class NivelJogoStandard extends NivelJogoControlo
 					new Rectangle(
 						map.getX(),
 						map.getY(),
-						(map.getX() + map.getViewportWidth()),
-						(map.getY() + map.getViewportHeight()));
+						map.getViewportWidth(),
+						map.getViewportHeight());
 
 				// Criar objectos / grupos de objectos no mapa
 				EventoHelper ev = null;

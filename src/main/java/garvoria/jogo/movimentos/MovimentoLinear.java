@@ -60,7 +60,6 @@ public class MovimentoLinear extends Movimento{
 	 */
    public Movimento duplicar(Ponto posicaoInicial,int posInicialVertices,int velocidade,int velocidadeCenario,long tempoActual){
 	   Ponto novo = new Ponto(posicaoInicial);
-	   novo.translate(posInicialVertices, velocidade);
 	   MovimentoLinear ml = new MovimentoLinear(velX,velY,novo);
 	   return ml;
    }
