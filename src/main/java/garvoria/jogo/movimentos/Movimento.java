@@ -4,13 +4,13 @@ import garvoria.Ponto;
 import garvoria.Sprite;
 
 /** 
- * <p>A classe Movimento ï¿½ uma classe abstracta que permite fazer a gestï¿½o dos movimentos 
- * que serï¿½o aplicados ao sprite. Existem sprites com movimentos simples e movimentos 
- * compostos que formam uma sequï¿½ncia de movimentos diferentes. Estas classes definem 
- * a forma de fazer a actualizaï¿½ï¿½o da posiï¿½ï¿½o do sprite.</p>
+ * <p>A classe Movimento é uma classe abstracta que permite fazer a gestão dos movimentos 
+ * que serão aplicados ao sprite. Existem sprites com movimentos simples e movimentos 
+ * compostos que formam uma sequência de movimentos diferentes. Estas classes definem 
+ * a forma de fazer a actualização da posição do sprite.</p>
  */
 public abstract class Movimento {
-	/** Posiï¿½ï¿½o inicial do Sprite */
+	/** Posição inicial do Sprite */
 	protected Ponto posicaoInicial;
 
 	/** Construtor */
@@ -19,13 +19,13 @@ public abstract class Movimento {
 	}
 
 	/**
-	 * Mï¿½todo que permite fazer a cï¿½pia do objecto de movimento, usando os dados passados.
-	 * Alguns tipos de movimento irï¿½o utilizar os argumentos, outros nï¿½o.
+	 * Método que permite fazer a cópia do objecto de movimento, usando os dados passados.
+	 * Alguns tipos de movimento irão utilizar os argumentos, outros não.
 	 * 
-	 * @param posicaoInicial Ponto da posiï¿½ï¿½o inicial do movimento.
-	 * @param posInicialVertices Ponto correspondente ao vï¿½rtice inicial do polï¿½gino. Aplicï¿½vel apenas a MovimentoPoligono.
+	 * @param posicaoInicial Ponto da posição inicial do movimento.
+	 * @param posInicialVertices Ponto correspondente ao vértice inicial do polígino. Aplicável apenas a MovimentoPoligono.
 	 * @param velocidade Velocidade do sprite.
-	 * @param velocidadeCenario Velocidade atribuï¿½da ao cenï¿½rio. Aplicï¿½vel a MovimentoPendular.
+	 * @param velocidadeCenario Velocidade atribuída ao cenário. Aplicável a MovimentoPendular.
 	 * @param tempoActual Tempo actual.
 	 * @return Movimento Movimento duplicado.
 	 */
@@ -37,11 +37,11 @@ public abstract class Movimento {
 	}
 
 	/**
-	 * Mï¿½todo que permite iniciar o movimento do sprite. A classe que herdar 
-	 * a classe Movimento pode alterar este mï¿½todo.
+	 * Método que permite iniciar o movimento do sprite. A classe que herdar 
+	 * a classe Movimento pode alterar este método.
 	 * 
 	 * @param tempo Tempo actual
-	 * @param sprite Sprite que serï¿½ movimentado
+	 * @param sprite Sprite que será movimentado
 	 */
 	public void iniciaMovimento(long tempo, Sprite sprite) {
 		sprite.colocarEm(posicaoInicial, tempo);
@@ -49,10 +49,10 @@ public abstract class Movimento {
 	}
 
 	/**
-	 * Mï¿½todo para fazer o movimentar do sprite. As sub-classes implementam este 
-	 * mï¿½todo para definir os seus movimentos.
+	 * Método para fazer o movimentar do sprite. As sub-classes implementam este 
+	 * método para definir os seus movimentos.
 	 * 
-	 * @param sprite Sprite que serï¿½ animado.
+	 * @param sprite Sprite que será animado.
 	 * @param tempoActual Tempo actual.
 	 * @return boolean True se o movimento foi bem sucedido.
 	 */

@@ -4,12 +4,12 @@ import garvoria.Ponto;
 import garvoria.Sprite;
 
 /** 
- * <p>A classe MovimentoLinear ï¿½ uma sub-classe de Movimento que permite fazer a gestï¿½o dos 
+ * <p>A classe MovimentoLinear é uma sub-classe de Movimento que permite fazer a gestão dos 
  * movimentos lineares aplicados ao sprite.</p>
  */
 public class MovimentoLinear extends Movimento{
 	
-	/** Posiï¿½ï¿½o actual */
+	/** Posição actual */
 	private Ponto posicaoActual;
 	
 	/** Velocidade horizontal */
@@ -20,7 +20,7 @@ public class MovimentoLinear extends Movimento{
 	protected long velocidade;	
 	
 	/**
-	 * Construtor que inicia a Posicao inicial e associa o valor ï¿½s proridades de movimento.
+	 * Construtor que inicia a Posicao inicial e associa o valor às proridades de movimento.
 	 * 
 	 * @param velX Velocidade horizontal.
 	 * @param velY Velocidade vertical.
@@ -35,10 +35,10 @@ public class MovimentoLinear extends Movimento{
 	}
 	
 	/**
-	 * Mï¿½todo que calcula a prï¿½xima posiï¿½ï¿½o.
+	 * Método que calcula a próxima posição.
 	 * 
-	 * @param diferencaTempo Diferenï¿½a de tempo para calculo da prï¿½xima posiï¿½ï¿½o.
-	 * @return Ponto Ponto da posiï¿½ï¿½o seguinte.
+	 * @param diferencaTempo Diferença de tempo para calculo da próxima posição.
+	 * @return Ponto Ponto da posição seguinte.
 	 * */
 	private Ponto calculaProximaPosicao(long diferencaTempo){
 		Ponto novaPosicao=new Ponto(posicaoActual);
@@ -48,13 +48,13 @@ public class MovimentoLinear extends Movimento{
 	}
 	
 	/**
-	 * Mï¿½todo que permite fazer a cï¿½pia do objecto de movimento, usando os dados passados.
-	 * Para este objecto apenas vamos utilizar a posicï¿½o e a velocidade. 
+	 * Método que permite fazer a cópia do objecto de movimento, usando os dados passados.
+	 * Para este objecto apenas vamos utilizar a posição e a velocidade. 
 	 * 
-	 * @param posicaoInicial Ponto da posiï¿½ï¿½o inicial do movimento.
-	 * @param posInicialVertices Ponto correspondente ao vï¿½rtice inicial do polï¿½gino. Aplicï¿½vel apenas a MovimentoPoligono.
+	 * @param posicaoInicial Ponto da posição inicial do movimento.
+	 * @param posInicialVertices Ponto correspondente ao vértice inicial do polígino. Aplicável apenas a MovimentoPoligono.
 	 * @param velocidade Velocidade do sprite.
-	 * @param velocidadeCenario Velocidade atribuï¿½da ao cenï¿½rio. Aplicï¿½vel a MovimentoPendular.
+	 * @param velocidadeCenario Velocidade atribuída ao cenário. Aplicável a MovimentoPendular.
 	 * @param tempoActual Tempo actual.
 	 * @return Movimento Movimento duplicado.
 	 */
@@ -75,7 +75,7 @@ public class MovimentoLinear extends Movimento{
    }
  
    /**
-    * Mï¿½todo que define o movimento linear do sprite. 
+    * Método que define o movimento linear do sprite. 
     * 
     * @return boolean True
     */

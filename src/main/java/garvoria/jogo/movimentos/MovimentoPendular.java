@@ -42,8 +42,8 @@ public class MovimentoPendular extends MovimentoComponente {
 	 * @param anguloInicial Angulo actual em graus.
 	 * @param distancia Distancia ponto fixo e centro do objecto.
 	 * @param offset Ponto que permite fazer o desvio do centro do sprite para fazer o ajuste visual.
-	 * @param posicaoInicial Ponto referente ï¿½ posicao inicial do sprite. 
-	 *                       Este parametro ï¿½ gerado na classe Sprite.
+	 * @param posicaoInicial Ponto referente à posicao inicial do sprite. 
+	 *                       Este parametro é gerado na classe Sprite.
 	 * @param velocidadeCenario Velocidade do cenario em pixeis/segundos.
 	 */
 	public MovimentoPendular(double velocidadeAngulo,int anguloMinimo,int anguloMaximo,
@@ -69,9 +69,9 @@ public class MovimentoPendular extends MovimentoComponente {
 	}
 	
 	/**
-	 * Mï¿½todo que duplica o objecto actual, com novos dados. 
-	 * @param posicaoInicial Ponto referente ï¿½ posicao inicial do sprite. 
-	 *                       Este parametro ï¿½ gerado na classe Sprite.
+	 * Método que duplica o objecto actual, com novos dados. 
+	 * @param posicaoInicial Ponto referente à posicao inicial do sprite. 
+	 *                       Este parametro é gerado na classe Sprite.
 	 * @return Movimento Movimento duplicado.
 	 */
 	public Movimento duplicar(Ponto posicaoInicial, int posInicialVertices,
@@ -81,28 +81,28 @@ public class MovimentoPendular extends MovimentoComponente {
 	}
 	
 	/**
-	 * Mï¿½todo para iniciar a animaï¿½ï¿½o do sprite, correspondente ao movimento pendular.
-	 * @param tempo Tempo do inï¿½cio.
-	 * @param sprite Sprite para o qual serï¿½ aplicado o movimento pendular.
+	 * Método para iniciar a animação do sprite, correspondente ao movimento pendular.
+	 * @param tempo Tempo do início.
+	 * @param sprite Sprite para o qual será aplicado o movimento pendular.
 	 */
 	public void iniciaMovimento(long tempo,Sprite sprite){
 		sprite.colocarEm(posicaoInicial,tempo);
 	}
 	
 	/**
-	 * Mï¿½todo para fazer o movimento do sprite de acordo com o tempo actual.
-	 * @param tempoActual Tempo de actualizaï¿½ï¿½o.
+	 * Método para fazer o movimento do sprite de acordo com o tempo actual.
+	 * @param tempoActual Tempo de actualização.
 	 * @param sprite Sprite a actualizar 
 	 */
 	public boolean movimentarSprite(long tempoActual,Sprite sprite) {
-		// Tempo desde que comeï¿½ou o movimento
+		// Tempo desde que começou o movimento
 		long dTempo=tempoActual-tempoInicial;
-		// Desvio na direcï¿½ï¿½o x e y
+		// Desvio na direcção x e y
 		double dx=ptDestino.getX()-ptOrigem.getX();
 		double dy=ptDestino.getY()-ptOrigem.getY();		
 		// (x,y) do ponto origem
 		Ponto ptoOrigem = null;
-		// Actualizar posiï¿½ï¿½o do centro do pendulo
+		// Actualizar posição do centro do pendulo
 		if(tempoActual<tempoInicial+tempoMovimento) {
 			ptoOrigem = new Ponto(ptOrigem);
 			ptoOrigem.setLocation(ptoOrigem.getX()+dx*(dTempo+INTERVALO_TEMPO)/tempoMovimento,
@@ -111,7 +111,7 @@ public class MovimentoPendular extends MovimentoComponente {
 		else {
 			ptoOrigem = new Ponto(ptDestino);
 		}
-		// Actualizar posiï¿½ï¿½o angular do pendulo
+		// Actualizar posição angular do pendulo
 		double anguloTempoActual = anguloInicial+velocidadeAngulo*dTempo;
 		double novoAngulo = anguloTempoActual+velocidadeAngulo*INTERVALO_TEMPO;		
 		// Detectar extremos
@@ -128,9 +128,9 @@ public class MovimentoPendular extends MovimentoComponente {
 	}
 
 	/**
-	 * Mï¿½todo que actualiza o movimento do sprite, tendo em conta a posiï¿½ï¿½o anterior e a posicao actual.
-	 * Ao fazer o update, alterar o sentido do movimento caso a posiï¿½ï¿½o anterior seja maior que a 
-	 * posiï¿½ï¿½o actual.
+	 * Método que actualiza o movimento do sprite, tendo em conta a posição anterior e a posicao actual.
+	 * Ao fazer o update, alterar o sentido do movimento caso a posição anterior seja maior que a 
+	 * posição actual.
 	 */
 	public void updatePosicao(Ponto ptOrigem,Ponto ptDestino,long tempoActual,long tempoMovimento,Sprite sprite) {
 		this.ptOrigem = ptOrigem;
@@ -138,7 +138,7 @@ public class MovimentoPendular extends MovimentoComponente {
 		tempoInicial = tempoActual;
 		this.tempoMovimento = tempoMovimento;
 		anguloInicial = angulo;
-		// Componente relativo ï¿½ velocidade do cenï¿½rio
+		// Componente relativo à velocidade do cenário
 		double dy= (double)velocidadeCenario*tempoMovimento/1000;
 		if(ptOrigem.getY()>ptDestino.getY()+Math.round(dy)) {
 			velocidadeAngulo=-Math.abs(velocidadeAngulo);

@@ -4,9 +4,9 @@ import garvoria.Ponto;
 import garvoria.Sprite;
 
 /** 
- * <p>A classe MovimentoRelativo ï¿½ uma sub-classe de MovimentoComponente que permite 
- * fazer a gestï¿½o dos movimentos dos sprites em relaï¿½ï¿½o ao movimento do 
- * cenï¿½rio.</p>
+ * <p>A classe MovimentoRelativo é uma sub-classe de MovimentoComponente que permite 
+ * fazer a gestão dos movimentos dos sprites em relação ao movimento do 
+ * cenário.</p>
  */
 public class MovimentoRelativo extends MovimentoComponente {
 	private double dx;
@@ -17,9 +17,9 @@ public class MovimentoRelativo extends MovimentoComponente {
 	
 	/** 
 	 * Construtor que inicida a posicao incial e o ponto offset, que permite fazer o desvio 
-	 * em caso de ser necessï¿½rio.
+	 * em caso de ser necessário.
 	 * 
-	 * @param posicaoInicial Ponto referente ï¿½ posicao inicial.
+	 * @param posicaoInicial Ponto referente à posicao inicial.
 	 * @param offset Ponto offset
 	 */
 	public MovimentoRelativo(Ponto posicaoInicial,Ponto offset) {
@@ -30,10 +30,10 @@ public class MovimentoRelativo extends MovimentoComponente {
 	}
 	
 	/**
-	 * Mï¿½todo que permite fazer a cï¿½pia do objecto MovimentoRelativo. Apenas os dados de 
-	 * posicï¿½o sï¿½o relevantes.
-	 * @param posicaoInicial Ponto referente ï¿½ posicao inicial do sprite. 
-	 *                       Este parametro ï¿½ gerado na classe Sprite.
+	 * Método que permite fazer a cópia do objecto MovimentoRelativo. Apenas os dados de 
+	 * posição são relevantes.
+	 * @param posicaoInicial Ponto referente à posicao inicial do sprite. 
+	 *                       Este parametro é gerado na classe Sprite.
 	 * @return Movimento Movimento duplicado.
 	 */
 	public Movimento duplicar(Ponto posicaoInicial, int posInicialVertices,
@@ -43,19 +43,19 @@ public class MovimentoRelativo extends MovimentoComponente {
 	}
 	
 	/**
-	 * Mï¿½todo que permite colocar o sprite na posiï¿½ï¿½o inicial para iniciar o movimento. 
+	 * Método que permite colocar o sprite na posição inicial para iniciar o movimento. 
 	 * @param tempo long correspondente ao tempo actual.
-	 * @param sprite Sprite que vai ser associado ï¿½ componente.
+	 * @param sprite Sprite que vai ser associado à componente.
 	 */
 	public void iniciaMovimento(long tempo,Sprite sprite){
 		sprite.colocarEm(posicaoInicial,tempo);
 	}
 	
 	/**
-	 * Mï¿½todo que define o movimento do sprite.
+	 * Método que define o movimento do sprite.
 	 * 
-	 * @param tempoActual long referente ï¿½ componente de tempo.
-	 * @param sprite Sprite correspondente ao sprite que serï¿½ associado ao movimento.  
+	 * @param tempoActual long referente à componente de tempo.
+	 * @param sprite Sprite correspondente ao sprite que será associado ao movimento.  
 	 */
 	public boolean movimentarSprite(long tempoActual, Sprite sprite) {
 		Ponto pto = new Ponto(ptDestino);
@@ -65,10 +65,10 @@ public class MovimentoRelativo extends MovimentoComponente {
 	}
 
 	/**
-	 * Mï¿½todo que actualiza a posiï¿½ï¿½o da componente.
+	 * Método que actualiza a posição da componente.
 	 * 
-	 * @param ptOrigem Ponto Referente ï¿½ posiï¿½ï¿½o anterior.
-	 * @param ptDestino Ponto Referente ï¿½ posiï¿½ï¿½o actual.
+	 * @param ptOrigem Ponto Referente à posição anterior.
+	 * @param ptDestino Ponto Referente à posição actual.
 	 * @param tempoActual long Tempo actual em milisegundos.
 	 * @param tempoMovimento long Tempo que leva a mover em milisegundos.
 	 * @param sprite Sprite Sprite que vai ser movimentado.

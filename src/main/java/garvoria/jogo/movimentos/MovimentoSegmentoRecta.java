@@ -6,15 +6,15 @@ import garvoria.Ponto;
 import garvoria.Sprite;
 
 /** 
- * <p>A classe MovimentoSegmentoRecta ï¿½ uma sub-classe de Movimento que permite 
+ * <p>A classe MovimentoSegmentoRecta é uma sub-classe de Movimento que permite 
  * fazer o movimento de segmento de recta aplicado aos sprite.</p>
  */
 public class MovimentoSegmentoRecta extends Movimento {
 	
-	/** Desloccamento na orientaï¿½ï¿½o x */
+	/** Desloccamento na orientação x */
 	protected float dx;
 	
-	/** Desloccamento na orientaï¿½ï¿½o y */
+	/** Desloccamento na orientação y */
 	protected float dy;
 	
 	/** Tempo de cada movimento */
@@ -24,7 +24,7 @@ public class MovimentoSegmentoRecta extends Movimento {
 	protected static Random aleatorio=new Random();
 	
 	/**
-	 * Construtor da classe que inicia o deslocamento em dx e dy, relativament ï¿½ posi
+	 * Construtor da classe que inicia o deslocamento em dx e dy, relativament à posi
 	 *  inicial e o tempo de cada movimento. 
 	 */
 	public MovimentoSegmentoRecta(float dX,float dY,Ponto posInicial,long tempo){
@@ -35,7 +35,7 @@ public class MovimentoSegmentoRecta extends Movimento {
 	}
 	
 	/**
-	 * Mï¿½todo que cï¿½pia o objecto da classe com nova posiï¿½ï¿½o inicial e associa os 
+	 * Método que copia o objecto da classe com nova posição inicial e associa os 
 	 * restantes dados ao objecto.
 	 * @return Movimento Movimento de segmento de recta.
 	 * */
@@ -45,8 +45,8 @@ public class MovimentoSegmentoRecta extends Movimento {
 	}
 	
 	/**
-	 * Mï¿½todo que movimenta o sprite para uma posiï¿½ï¿½o aleatï¿½ria no segmento de 
-	 * recta centrado na posiï¿½ï¿½o inicial.
+	 * Método que movimenta o sprite para uma posição aleatória no segmento de 
+	 * recta centrado na posição inicial.
 	 */
 	public boolean movimentarSprite(long tempoActual,Sprite sprite) {
 		Ponto novaPosicao=new Ponto(posicaoInicial);

@@ -6,33 +6,33 @@ import garvoria.Ponto;
 import garvoria.Sprite;
 
 /** 
- * <p>A classe MovimentoSegueAlvo ï¿½ uma sub-classe de Movimento que permite 
- * fazer a gestï¿½o dos movimentos a seguir o Sprite.</p>
+ * <p>A classe MovimentoSegueAlvo é uma sub-classe de Movimento que permite 
+ * fazer a gestão dos movimentos a seguir o Sprite.</p>
  * **/
 public class MovimentoSegueAlvo extends Movimento {
 	
-	/** Time para intervalo de direcï¿½ï¿½o */
+	/** Time para intervalo de direcção */
 	private static final int TEMPO_ENTRE_DIRECCOES=100;
 	
-	/** Desloccamento na orientaï¿½ï¿½o x do objecto */
+	/** Desloccamento na orientação x do objecto */
 	private double dx;
-	/** Desloccamento na orientaï¿½ï¿½o y do objecto */
+	/** Desloccamento na orientação y do objecto */
 	private double dy;
 	/** Velocidade do sprite */
 	private float velocidade;
-	/** Referï¿½ncia ï¿½ poscïi'ï¿½o inicial */
-	private Ponto posicaoInicial;
-	/** Gerador de nï¿½mero aleatï¿½rios.*/
+	/** Posição do alvo a atingir */
+	private Ponto posicaoAlvo;
+	/** Gerador de número aleatórios.*/
 	private static final Random r=new Random();
 	/** Sprite a seguir.*/
 	private Sprite spriteSeguir;
 	
 	/**
-	 * Construtor que permite iniciar o sprite a seguir, a velocidade e a posiï¿½ï¿½o inicial do 
-	 * sprite e o desvio em relaï¿½ï¿½o ao sprite original.
+	 * Construtor que permite iniciar o sprite a seguir, a velocidade e a posição inicial do 
+	 * sprite e o desvio em relação ao sprite original.
 	 * @param spriteSeguir Sprite a seguir.
 	 * @param velocidade Velocidade do Sprite.
-	 * @param posicaoInicial Posiï¿½ï¿½o inicial do Sprite.
+	 * @param posicaoInicial Posição inicial do Sprite.
 	 * */
 	public MovimentoSegueAlvo(Sprite spriteSeguir,float velocidade,Ponto posicaoInicial) {
 		super(posicaoInicial);
@@ -41,9 +41,9 @@ public class MovimentoSegueAlvo extends Movimento {
 	}
 	
 	/** 
-	 * Mï¿½todo que nï¿½o ï¿½ usado; retorna sempre null.
+	 * Método que não é usado; retorna sempre null.
 	 * 
-	 * @param diferencaTempo Diferenï¿½a de Tempo
+	 * @param diferencaTempo Diferença de Tempo
 	 * @return Ponto null
 	 *  */
 	public Ponto calculaProximaPosicao(long diferencaTempo){
@@ -52,13 +52,13 @@ public class MovimentoSegueAlvo extends Movimento {
 	
 	
 	/**
-	 * Mï¿½todo que permite fazer a cï¿½pia do objecto de movimento, usando os dados passados.
-	 * Alguns tipos de movimento irï¿½o utilizar os argumentos, outros nï¿½o.
+	 * Método que permite fazer a cópia do objecto de movimento, usando os dados passados.
+	 * Alguns tipos de movimento irão utilizar os argumentos, outros não.
 	 * 
-	 * @param posicaoInicial Ponto da posiï¿½ï¿½o inicial do movimento.
-	 * @param posInicialVertices Ponto correspondente ao vï¿½rtice inicial do polï¿½gino. Aplicï¿½vel apenas a MovimentoPoligono.
+	 * @param posicaoInicial Ponto da posição inicial do movimento.
+	 * @param posInicialVertices Ponto correspondente ao vértice inicial do polígino. Aplicável apenas a MovimentoPoligono.
 	 * @param velocidade Velocidade do sprite.
-	 * @param velocidadeCenario Velocidade atribuï¿½da ao cenï¿½rio. Aplicï¿½vel a MovimentoPendular.
+	 * @param velocidadeCenario Velocidade atribuída ao cenário. Aplicável a MovimentoPendular.
 	 * @param tempoActual Tempo actual.
 	 * @return Movimento Movimento duplicado.
 	 */
@@ -85,7 +85,7 @@ public class MovimentoSegueAlvo extends Movimento {
 	}
 	
 	/**
-	 * Mï¿½todo que movimenta o sprite em direcï¿½ï¿½o ao alvo, tendo em conta a posicao 
+	 * Método que movimenta o sprite em direcção ao alvo, tendo em conta a posicao 
 	 * actual e a posicao do alvo.
 	 * 
 	 * @param sprite Sprite Sprite a movimentar.
@@ -95,21 +95,21 @@ public class MovimentoSegueAlvo extends Movimento {
 	public boolean movimentarSprite(long tempoActual,Sprite sprite) {
 		
 		if(spriteSeguir!=null){
-		 posicaoInicial=new Ponto(spriteSeguir.getDeslocamento().getPosicao(tempoActual));
-		 posicaoInicial.translate(spriteSeguir.getWidth()/2,0);
-		 posicaoInicial.translate((r.nextInt(50)-25),(r.nextInt(50)-25));
+		 posicaoAlvo=new Ponto(spriteSeguir.getDeslocamento().getPosicao(tempoActual));
+		 posicaoAlvo.translate(spriteSeguir.getWidth()/2,0);
+		 posicaoAlvo.translate((r.nextInt(50)-25),(r.nextInt(50)-25));
 		}else {			
-			posicaoInicial=new Ponto(sprite.getDeslocamento().getPosicao(tempoActual));
-			posicaoInicial.translate((r.nextInt(50)-25),(r.nextInt(50)-25));
+			posicaoAlvo=new Ponto(sprite.getDeslocamento().getPosicao(tempoActual));
+			posicaoAlvo.translate((r.nextInt(50)-25),(r.nextInt(50)-25));
 		}
 		Ponto ptActual=sprite.getDeslocamento().getPosicao(tempoActual);
 		Ponto novaPosicao=new Ponto();
-		double dist=ptActual.distance(posicaoInicial); // distï¿½ncia ao alvo
+		double dist=ptActual.distance(posicaoAlvo); // distância ao alvo
 		double tt=dist/velocidade;
 		
 		if(tt>1){
 		    Ponto ptDestino=new Ponto();			
-			ptDestino.setLocation(velocidade*(posicaoInicial.getX()-ptActual.getX())/dist,velocidade*(posicaoInicial.getY()-ptActual.getY())/dist);
+			ptDestino.setLocation(velocidade*(posicaoAlvo.getX()-ptActual.getX())/dist,velocidade*(posicaoAlvo.getY()-ptActual.getY())/dist);
 			ptDestino.translate(ptActual.x,ptActual.y);
 			
 			 dx=ptDestino.x-ptActual.x;
@@ -117,9 +117,9 @@ public class MovimentoSegueAlvo extends Movimento {
 	        sprite.movimentarPara(ptDestino,tempoActual,TEMPO_ENTRE_DIRECCOES);
 		}else {
 			
-			 dx=posicaoInicial.x-ptActual.x;
-			 dy=posicaoInicial.y-ptActual.y;
-			sprite.movimentarPara(posicaoInicial,tempoActual,Math.round(tt*TEMPO_ENTRE_DIRECCOES));
+			 dx=posicaoAlvo.x-ptActual.x;
+			 dy=posicaoAlvo.y-ptActual.y;
+			sprite.movimentarPara(posicaoAlvo,tempoActual,Math.round(tt*TEMPO_ENTRE_DIRECCOES));
 		}
 		return true;
 	}

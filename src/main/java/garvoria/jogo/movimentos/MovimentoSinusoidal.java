@@ -4,7 +4,7 @@ import garvoria.Ponto;
 import garvoria.Sprite;
 
 /** 
- * <p>A classe MovimentoSinusoidal ï¿½ uma sub-classe de Movimento que permite fazer a gestï¿½o 
+ * <p>A classe MovimentoSinusoidal é uma sub-classe de Movimento que permite fazer a gestão 
  * dos movimentos sinusoidasi aplicados ao sprite.</p>
  */
 public class MovimentoSinusoidal extends Movimento {
@@ -22,17 +22,17 @@ public class MovimentoSinusoidal extends Movimento {
 	private double velocidadeY;
 	private double velY;
 	
-	// PosiÃ§Ã£o actual para incrementar
+	// Posição actual para incrementar
 	private Ponto posicaoActual;
 	
-	/** Construtor que permite iniciar o raio e os ï¿½ngulos de orbita. O valor dos ï¿½ngulos 
-	 * sï¿½o passados em graus.
+	/** Construtor que permite iniciar o raio e os ângulos de orbita. O valor dos ângulos 
+	 * são passados em graus.
 	 * 
 	 * @param raio double Valor do raio.
 	 * @param velAngular double velocidade Angular em graus/segundo.
 	 * @param velY double Velocidade y em pixeis/segundos.
-	 * @param anguloInicial double ï¿½ngulo Inicial em graus.
-	 * @param posInicial Ponto Posiï¿½ï¿½o inicial.
+	 * @param anguloInicial double Ângulo Inicial em graus.
+	 * @param posInicial Ponto Posição inicial.
 	*/
 	public MovimentoSinusoidal(double raio,double velAngular,double velY,double anguloInicial,Ponto posInicial) {
 		super(posInicial);
@@ -41,13 +41,13 @@ public class MovimentoSinusoidal extends Movimento {
 		this.angulo=Math.toRadians(anguloInicial);
 		this.velAngular = (Math.toRadians(velAngular)*INTERVALO)/1000;
 		this.velY = (velY*INTERVALO)/1000;
-		this.anguloInicial = anguloInicial;/* Manter original porque sï¿½ para incrementar */
+		this.anguloInicial = anguloInicial;/* Manter original porque só para incrementar */
 		this.velocidadeAngular=velAngular;
 		this.velocidadeY=velY;
 	}
 	
-	/** Mï¿½todo que calcula a prï¿½xima posiï¿½ï¿½o.
-	 * @param diferencaTempo Diferenï¿½a de tempo para calcular a prï¿½xima deslocaï¿½ï¿½o*/
+	/** Método que calcula a próxima posição.
+	 * @param diferencaTempo Diferença de tempo para calcular a próxima deslocação*/
 	public Ponto calculaProximaPosicao(long diferencaTempo){
 		Ponto novo=new Ponto();
 		angulo+=Math.toRadians(velocidadeAngular)*diferencaTempo/1000;
@@ -57,13 +57,13 @@ public class MovimentoSinusoidal extends Movimento {
 	}
 
 	/***
-	 * Mï¿½todo que permite fazer a cï¿½pia do objecto de movimento, usando os dados passados.
-	 * Alguns tipos de movimento irï¿½o utilizar os argumentos, outros nï¿½o.
+	 * Método que permite fazer a cópia do objecto de movimento, usando os dados passados.
+	 * Alguns tipos de movimento irão utilizar os argumentos, outros não.
 	 * 
-	 * @param posicaoInicial Ponto da posiï¿½ï¿½o inicial do movimento.
-	 * @param posInicialVertices Ponto correspondente ao vï¿½rtice inicial do polï¿½gino. Aplicï¿½vel apenas a MovimentoPoligono.
+	 * @param posicaoInicial Ponto da posição inicial do movimento.
+	 * @param posInicialVertices Ponto correspondente ao vértice inicial do polígino. Aplicável apenas a MovimentoPoligono.
 	 * @param velocidade Velocidade do sprite.
-	 * @param velocidadeCenario Velocidade atribuï¿½da ao cenï¿½rio. Aplicï¿½vel a MovimentoPendular.
+	 * @param velocidadeCenario Velocidade atribuída ao cenário. Aplicável a MovimentoPendular.
 	 * @param tempoActual Tempo actual.
 	 * @return Movimento Movimento duplicado.
 	 */
@@ -75,8 +75,8 @@ public class MovimentoSinusoidal extends Movimento {
 	}
 	
 	/**
-	 * Mï¿½todo para iniciar o movimento do sprite. 
-	 * @param tempo Tempo do inï¿½cio.
+	 * Método para iniciar o movimento do sprite. 
+	 * @param tempo Tempo do início.
 	 * @param sprite Sprite a associar o movimento sinusoidal.
 	 */
 	public void iniciaMovimento(long tempo,Sprite sprite){
@@ -85,8 +85,8 @@ public class MovimentoSinusoidal extends Movimento {
 	}
 	
 	/**
-	 * Mï¿½todo que permite movimentar o sprite numa trajectï¿½ria sinusoidal, usando o tempo actual.
-	 * @param tempoActual Tempo de actualizaï¿½ï¿½o.
+	 * Método que permite movimentar o sprite numa trajectória sinusoidal, usando o tempo actual.
+	 * @param tempoActual Tempo de actualização.
 	 * @param sprite Sprite para aplicar este tipo de movimento.
 	 * @return boolean True se o movimento foi bem sucedido.
 	 */
