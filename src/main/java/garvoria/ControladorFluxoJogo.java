@@ -14,11 +14,11 @@ import garvoria.niveis.NivelJogoTerminarJogo;
 
 public class ControladorFluxoJogo {
 
-    public static int SAIR_JOGO = -102;
-    public static int INICIAR_JOGO = -103;
-    public static int PERDEU_VIDA;
+    public static int SAIR_JOGO = INivel.DESISTIR_JOGO;
+    public static int INICIAR_JOGO = INivel.INICIAR_JOGO;
+    public static int PERDEU_VIDA = INivel.PERDEU_VIDA;
     public static int PERDEU_JOGO = -100;
-    public static int VOLTA_MENU = -101;
+    public static int VOLTA_MENU = INivel.VOLTA_MENU;
     
     private TestFrame frame;
     private Window wnd;
@@ -56,7 +56,6 @@ public class ControladorFluxoJogo {
         
         this.frame = frame;
         this.wnd = wnd;
-        PERDEU_VIDA = INivel.PERDEU_VIDA;
         this.proxy = proxy;
         
         NivelJogo

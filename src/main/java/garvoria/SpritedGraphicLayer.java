@@ -125,10 +125,10 @@ public class SpritedGraphicLayer extends GraphicLayerImpl
 
       if (ta == time)
       {
-        ta += 1000L;
+        ta += INTERVALO_DETECCAO_COLISAO;
       }
       else {
-        ta = Math.min(ta + 1000L, time);
+        ta = Math.min(ta + INTERVALO_DETECCAO_COLISAO, time);
       }
     }
 

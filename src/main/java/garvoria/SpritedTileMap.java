@@ -129,10 +129,10 @@ public class SpritedTileMap extends TileMap
 
       if (ta == time)
       {
-        ta += 1000L;
+        ta += INTERVALO_DETECCAO_COLISAO;
       }
       else {
-        ta = Math.min(ta + 1000L, time);
+        ta = Math.min(ta + INTERVALO_DETECCAO_COLISAO, time);
       }
     }
 

@@ -1,6 +1,7 @@
 package jogo;
 
 import java.awt.Rectangle;
+import java.awt.event.KeyEvent;
 
 import garvoria.Sprite;
 import garvoria.SpritedTileMap;
@@ -34,10 +35,10 @@ public class MenuPrincipal extends NivelVazio
 	 */
 	public void keyPressed( garvoria.Teclado teclado, int tecla, long tempo )
 	{
-		if ( tecla ==  32 )
-			jogar = -102;
-		else if ( tecla == 16 )	// SHIFT
-			jogar = -103;
+		if ( tecla == KeyEvent.VK_SPACE )
+			jogar = DESISTIR_JOGO;
+		else if ( tecla == KeyEvent.VK_SHIFT )
+			jogar = INICIAR_JOGO;
 	}
 	
 

@@ -75,7 +75,7 @@ public class NivelCreditos extends NivelVazio
 					texto.colocarEm( new Ponto( 650.0, 470.0 ), tempo );
 				}
 				else
-					saida = -104;
+					saida = PASSAR_NIVEL;
 			}
 			break;
 		}

@@ -2,6 +2,7 @@ package jogo;
 
 import java.awt.Component;
 import java.awt.Rectangle;
+import java.awt.event.KeyEvent;
 
 import garvoria.Ponto;
 import garvoria.Sprite;
@@ -52,12 +53,12 @@ public class NivelVazio implements garvoria.INivel
 	 */
 	public void keyPressed( garvoria.Teclado teclado, int tecla, long tempo )
 	{
-		if ( tecla == 32 )	// SPACE
-			saida = -102;
-		if ( tecla == 16 )	// SHIFT
-			saida = 1;
-		if ( tecla == 8 )	// BACKSPACE
-			saida = -104;
+		if ( tecla == KeyEvent.VK_SPACE )
+			saida = DESISTIR_JOGO;
+		if ( tecla == KeyEvent.VK_SHIFT )
+			saida = PERDEU_VIDA;
+		if ( tecla == KeyEvent.VK_BACK_SPACE )
+			saida = PASSAR_NIVEL;
 	}
 	
 	/**

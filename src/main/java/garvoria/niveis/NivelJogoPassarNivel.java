@@ -5,6 +5,7 @@ import java.awt.Window;
 import java.awt.image.BufferStrategy;
 
 import garvoria.ControladorFluxoJogo;
+import garvoria.INivel;
 import garvoria.NivelProxy;
 import garvoria.TestFrame;
 
@@ -18,11 +19,11 @@ public class NivelJogoPassarNivel extends NivelJogoMensagem {
     @Override
     public int executar(Graphics g, BufferStrategy strat, NivelProxy proxy) {
         int saida = getControlador().passarNivel();
-        if(saida!=-104){
+        if(saida!=INivel.PASSAR_NIVEL){
             return saida;
         }
         super.executar(g, strat, proxy);
-        return -103;
+        return INivel.INICIAR_JOGO;
     }
 
 }

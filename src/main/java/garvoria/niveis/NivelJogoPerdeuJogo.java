@@ -5,6 +5,7 @@ import java.awt.Window;
 import java.awt.image.BufferStrategy;
 
 import garvoria.ControladorFluxoJogo;
+import garvoria.INivel;
 import garvoria.NivelProxy;
 import garvoria.TestFrame;
 
@@ -19,7 +20,7 @@ public class NivelJogoPerdeuJogo extends NivelJogoMensagem {
     public int executar(Graphics g, BufferStrategy strat, NivelProxy proxy) {
         super.executar(g, strat, proxy);
         getControlador().reiniciar();
-        return -101;
+        return INivel.VOLTA_MENU;
     }
 
 }

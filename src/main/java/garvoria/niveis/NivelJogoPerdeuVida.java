@@ -5,6 +5,7 @@ import java.awt.Window;
 import java.awt.image.BufferStrategy;
 
 import garvoria.ControladorFluxoJogo;
+import garvoria.INivel;
 import garvoria.NivelProxy;
 import garvoria.TestFrame;
 
@@ -17,12 +18,12 @@ public class NivelJogoPerdeuVida extends NivelJogoMensagem {
 
     @Override
     public int executar(Graphics g, BufferStrategy strat, NivelProxy proxy) {
-        int saida = getControlador().perderVida(-103);
-        if (saida != -103) {
+        int saida = getControlador().perderVida(INivel.INICIAR_JOGO);
+        if (saida != INivel.INICIAR_JOGO) {
             return saida;
         }
         super.executar(g, strat, proxy);
-        return -103;
+        return INivel.INICIAR_JOGO;
     }
 
 }

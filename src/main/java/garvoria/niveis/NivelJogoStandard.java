@@ -818,7 +818,7 @@ public class NivelJogoStandard extends NivelJogoControlo
 
 		/* Remover camada de sprites */
 		map.unstackLayer();
-		if (sair == -102)
+		if (sair == INivel.DESISTIR_JOGO)
 			getControlador().reiniciar();
 		ta = System.currentTimeMillis();
 		return sair;
