@@ -145,7 +145,7 @@ public class AnimacaoSprite {
         if (fnum >= animacoes[animacao].length)
             return tiles.getTile(0);
 
-        return tiles.getTile(((int[]) animacoes[animacao]) [fnum]);
+        return tiles.getTile(animacoes[animacao][fnum]);
     }
 
 

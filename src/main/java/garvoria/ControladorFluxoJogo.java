@@ -52,8 +52,6 @@ public class ControladorFluxoJogo {
         for (int n=1; n<i; n++)
             niveis[n-1]="Nivel"+n+".txt";
         
-        long tempoInicioJogo = System.currentTimeMillis();
-        
         this.frame = frame;
         this.wnd = wnd;
         this.proxy = proxy;

@@ -106,9 +106,6 @@ public class LayerStack implements GraphicLayer {
 
     
     public void setPosition(int x, int y) {
-        this.posx = Math.max(0, x);
-        this.posy = Math.max(0, y);
-        
         this.posx = Math.max(0,Math.min(x,maxX-viewX));
         this.posy = Math.max(0,Math.min(y,maxY-viewY));
 

@@ -253,10 +253,9 @@ public class Sprite implements ISprite
 
   public Tile getCurrentTile(long tempo)
   {
-    long agora = tempo;
-    double dif = (agora - this.tempo) / 1000.0D;
+    double dif = (tempo - this.tempo) / 1000.0D;
 
-    this.tempo = agora;
+    this.tempo = tempo;
     if ((this.animActual == null) && (this.proximaAnim == null)) {
       return null;
     }
@@ -333,11 +332,9 @@ public class Sprite implements ISprite
 
   public void movimentarPara(Ponto p, long tempoInicio, long tempoMov)
   {
-    long tempo = tempoInicio;
+    this.ultimaPos = this.deslocamento.getPosicao(tempoInicio);
 
-    this.ultimaPos = this.deslocamento.getPosicao(tempo);
-
-    this.deslocamento = new Deslocamento(this.ultimaPos, p, tempoMov, tempo);
+    this.deslocamento = new Deslocamento(this.ultimaPos, p, tempoMov, tempoInicio);
   }
 
   public synchronized void removeScenarioColisionListener(Object handler, String nomeMetodo)

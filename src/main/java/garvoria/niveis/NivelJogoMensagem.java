@@ -41,10 +41,6 @@ public class NivelJogoMensagem extends NivelJogoControlo {
     @Override
     public int executar(Graphics g, BufferStrategy strat, NivelProxy proxy) {
         long dt = System.currentTimeMillis();
-        long tempoFrames = dt;
-        int img = 0;
-        int posEventos = 0;
-        INivel nivel = this.nivel;
         int sair = 0;
         proxy.setNivel(myNivel);
         proxy.reiniciar(dt);
@@ -61,7 +57,6 @@ public class NivelJogoMensagem extends NivelJogoControlo {
                 sair = this.nivel.iterar(ta, rect);
                 Thread.yield();
                 sprites.updateSprites(ta);
-                dt = ta;
                 map.drawLayer(0, 0, g);
                 if (strat != null) {
                     strat.show();

@@ -25,10 +25,9 @@ public class NivelJogoMenuPrincipal extends NivelJogoControlo {
             ControladorFluxoJogo controlador) {
         super(frame, wnd, proxy, controlador);
         long tempo = System.currentTimeMillis();
-        NivelProxy nivelProxy = proxy;
         myNivel = new MenuPrincipal();
         proxy.setNivel(myNivel);
-        loader = new NivelLoader("MenuPrincipal.txt", frame, 640, 480, nivelProxy,
+        loader = new NivelLoader("MenuPrincipal.txt", frame, 640, 480, proxy,
                 tempo);
         map = loader.layers;
         sprites = loader.stacked;
@@ -36,13 +35,8 @@ public class NivelJogoMenuPrincipal extends NivelJogoControlo {
 
     @Override
     public int executar(Graphics g, BufferStrategy strat, NivelProxy proxy) {
-        int incx = 0;
         int incy = 0;
         long dt = System.currentTimeMillis();
-        long tempoFrames = dt;
-        int img = 0;
-        int posEventos = 0;
-        INivel nivel = this.nivel;
         int sair = 0;
         double x = 0, y = 0;
         proxy.setNivel(myNivel);
@@ -56,8 +50,7 @@ public class NivelJogoMenuPrincipal extends NivelJogoControlo {
                         + map.getViewportHeight());
                 sair = this.nivel.iterar(ta, rect);
                 Thread.yield();
-                y = y + (double) incy * (double) ((double) ta - (double) dt)
-                        / (double) 1000;
+                y = y + incy * (ta - dt) / 1000.0;
                 sprites.updateSprites(ta);
                 map.setPosition((int) Math.round(x), (int) Math.round(y));
                 dt = ta;

@@ -33,7 +33,6 @@ public class NivelJogoStandard extends NivelJogoControlo
 		super(frame, wnd, proxy, controlador);
 		myNivel = frame.obterNivel();
 		proxy.setNivel(myNivel);
-		loader = null;
 		try
 		{
 			loader = new NivelLoader( nomeNivel, frame, 640, 480, proxy, boas_vindas );
@@ -42,11 +41,9 @@ public class NivelJogoStandard extends NivelJogoControlo
 		{
 			System.err.println(e);
 		}
-		x = 0;
 		map = loader.layers;
 		velocidade = -loader.velocidadeNave;
-		y =((double) map.getHeight()) -
-		((double) map.getViewportHeight());
+		y = map.getHeight() - map.getViewportHeight();
 		sprites = loader.stacked;
 	}
 
@@ -74,15 +71,11 @@ public class NivelJogoStandard extends NivelJogoControlo
 		proxy.setNivel( myNivel );
 
 		x = 0;
-		y =((double) map.getHeight()) -
-		((double) map.getViewportHeight());
+		y = map.getHeight() - map.getViewportHeight();
 		proxy.reiniciar( dt );
 		map.setPosition((int) Math.round(x), (int) Math.round(y));
 
-		int incx = 0;
 		int incy = velocidade;
-		long tempoFrames = dt;
-		int img = 0;
 
 		long ta;
 
@@ -779,8 +772,7 @@ public class NivelJogoStandard extends NivelJogoControlo
 				Thread.yield();
 
 				// Mover mapa
-				y += (((double) incy) * ((double) (ta - dt))) /
-				1000.0;
+				y += incy * (ta - dt) / 1000.0;
 
 				// Alterar texto pontuacao
 				pontos.setTexto("Score: " + nivel.getPontuacao());
@@ -820,7 +812,6 @@ public class NivelJogoStandard extends NivelJogoControlo
 		map.unstackLayer();
 		if (sair == INivel.DESISTIR_JOGO)
 			getControlador().reiniciar();
-		ta = System.currentTimeMillis();
 		return sair;
 	}
 }

@@ -59,9 +59,7 @@ public class MovimentoLinear extends Movimento{
 	 * @return Movimento Movimento duplicado.
 	 */
    public Movimento duplicar(Ponto posicaoInicial,int posInicialVertices,int velocidade,int velocidadeCenario,long tempoActual){
-	   Ponto novo = new Ponto(posicaoInicial);
-	   MovimentoLinear ml = new MovimentoLinear(velX,velY,novo);
-	   return ml;
+	   return new MovimentoLinear(velX,velY,new Ponto(posicaoInicial));
    }
    
    /** Retorna a velocidade horizontal. */

@@ -76,8 +76,7 @@ public class MovimentoPendular extends MovimentoComponente {
 	 */
 	public Movimento duplicar(Ponto posicaoInicial, int posInicialVertices,
 			int velocidade, int velocidadeCenario, long tempoActual) {
-		MovimentoPendular ml = new MovimentoPendular(velAngulo, angMin, angMax, angActual, dist, offset, posicaoInicial, this.velocidadeCenario);
-		return ml;
+		return new MovimentoPendular(velAngulo, angMin, angMax, angActual, dist, offset, posicaoInicial, this.velocidadeCenario);
 	}
 	
 	/**

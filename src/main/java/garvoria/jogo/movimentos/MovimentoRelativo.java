@@ -38,8 +38,7 @@ public class MovimentoRelativo extends MovimentoComponente {
 	 */
 	public Movimento duplicar(Ponto posicaoInicial, int posInicialVertices,
 			int velocidade, int velocidadeCenario, long tempoActual) {
-		MovimentoRelativo ml = new MovimentoRelativo(posicaoInicial, new Ponto(dx,dy));
-		return ml;
+		return new MovimentoRelativo(posicaoInicial, new Ponto(dx,dy));
 	}
 	
 	/**

@@ -40,8 +40,7 @@ public class MovimentoSegmentoRecta extends Movimento {
 	 * @return Movimento Movimento de segmento de recta.
 	 * */
 	public Movimento duplicar(Ponto posicaoInicial,int posInicialVertices,int velocidade,int velocidadeCenario,long tempoActual){
-       MovimentoSegmentoRecta ml = new MovimentoSegmentoRecta(dx,dy, posicaoInicial,tempo);
-	   return ml;
+       return new MovimentoSegmentoRecta(dx,dy, posicaoInicial,tempo);
 	}
 	
 	/**

@@ -65,8 +65,7 @@ public class MovimentoSegueAlvo extends Movimento {
 	public Movimento duplicar(Ponto posicaoInicial, int posInicialVertices, int velocidade, int velocidadeCenario, long tempoActual) {		
 		Ponto ponto=new Ponto(posicaoInicial);
 		ponto.translate(Math.sin(Math.toRadians(posInicialVertices))*velocidadeCenario,Math.cos(Math.toRadians(posInicialVertices))*velocidadeCenario);
-		MovimentoSegueAlvo ml = new MovimentoSegueAlvo(spriteSeguir,this.velocidade*1000/TEMPO_ENTRE_DIRECCOES,ponto);
-		return ml;
+		return new MovimentoSegueAlvo(spriteSeguir,this.velocidade*1000/TEMPO_ENTRE_DIRECCOES,ponto);
 	}
 
 	/** Retorna o desvio em dx. */
