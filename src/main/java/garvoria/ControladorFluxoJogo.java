@@ -43,8 +43,8 @@ public class ControladorFluxoJogo {
         (TestFrame frame, Window wnd, NivelProxy proxy){
         int i=1;
         while (true){
-            URL is = getClass().getResource("/maps/Nivel"+i+".txt");
-            if (is==null)
+            URL url = getClass().getResource("/maps/Nivel"+i+".txt");
+            if (url==null)
                 break;
             i++;
         }

@@ -20,11 +20,11 @@ public interface INivel {
     
     public abstract long getPontuacao();
 
-    public abstract Sprite colocarNave(Ponto pos,
-            int vel, long tVida, int ataque,
-            int espessura);
+    public abstract Sprite colocarNave(Ponto posicao,
+            int velocidade, long tempo, int capResistencia,
+            int capDestruicao);
 
-    public abstract void reiniciar(long tV);
+    public abstract void reiniciar(long tempo);
 
 
     /** Cria os TileSets usados pelo nivel.
@@ -33,152 +33,152 @@ public interface INivel {
 
 
     public abstract void adicionarInimigoCarraca
-        (String tileId, Movimento mov,
-        int x, int y, long tMin, int pontos, int forca);
+        (String nome, Movimento movimento,
+        int capDestruicao, int capResistencia, long tempoActual, int pontuacao, int lado);
 
     public abstract void adicionarInimigoBola
-        (String tileId, Movimento mov,
-        int x, int y, long tMin, int pontos);
+        (String nome, Movimento movimento,
+        int capDestruicao, int capResistencia, long tempoActual, int pontuacao);
 
     public abstract void adicionarInimigoVermelho
-        (String tileId, Movimento mov,
-        int x, int y, long tMin, int pontos);
+        (String nome, Movimento movimento,
+        int capDestruicao, int capResistencia, long tempoActual, int pontuacao);
 
     public abstract void adicionarInimigoAbelha
-        (String tileId, Movimento mov,
-        int x, int y, long tMin, int pontos);
+        (String nome, Movimento movimento,
+        int capDestruicao, int capResistencia, long tempoActual, int pontuacao);
 
     public abstract void adicionarInimigoRochaGrande
-        (String tileId, Movimento mov,
-        int x, int y, long tMin, int pontos);
+        (String nome, Movimento movimento,
+        int capDestruicao, int capResistencia, long tempoActual, int pontuacao);
     
     public abstract void adicionarInimigoRochaIndestrutivelGrande
-        (String tileId, Movimento mov, int limite, long vTiroMin);
+        (String nome, Movimento movimento, int capDestruicao, long tempoActual);
 
     public abstract void adicionarInimigoRochaMedia
-        (String tileId, Movimento mov,
-        int x, int y, long tMin, int pontos);
+        (String nome, Movimento movimento,
+        int capDestruicao, int capResistencia, long tempoActual, int pontuacao);
     
     public abstract void adicionarInimigoRochaIndestrutivelMedia
-        (String tileId, Movimento mov, int limite, long vTiroMin);
+        (String nome, Movimento movimento, int capDestruicao, long tempoActual);
 
     public abstract void adicionarInimigoRochaPequena
-        (String tileId, Movimento mov,
-        int x, int y, long tMin, int pontos);
+        (String nome, Movimento movimento,
+        int capDestruicao, int capResistencia, long tempoActual, int pontuacao);
    
     public abstract void adicionarInimigoRochaIndestrutivelPequena
-        (String tileId, Movimento mov, int limite, long vTiroMin);
+        (String nome, Movimento movimento, int capDestruicao, long tempoActual);
     
     public abstract void adicionarInimigoBoss
-        (String tileId, Movimento mov,
-        int x, int y, long tMin, int pontos, int forca);
+        (String nome, Movimento movimento,
+        int capDestruicao, int capResistencia, long tempoActual, int pontuacao, int pontuacaoCriados);
 
     
     public abstract void adicionarInimigoCaracol
-        (String tileId, Movimento mov,
-        int x, int y, long tMin, int pontos);
+        (String nome, Movimento movimento,
+        int capDestruicao, int capResistencia, long tempoActual, int pontuacao);
 
     
     public abstract void adicionarInimigoEspinho
-        (String tileId, Movimento mov,
-        int x, int y, long tMin, int pontos);
+        (String nome, Movimento movimento,
+        int capDestruicao, int capResistencia, long tempoActual, int pontuacao);
 
     
     public abstract void adicionarInimigoReplicador
-        (String tileId, Movimento mov,
-        int x, int y, long tMin, int pontos,
-        int forca, int intervalo, Movimento movReplicas,
-        int largura, int altura, int espacamento,
-        int pontosReplicas, int forcaReplicas);
+        (String nome, Movimento movimento,
+        int capDestruicao, int capResistencia, long tempoActual, int pontuacao,
+        int numVermelhos, int pontuacaoVermelhos, Movimento movimentoVermelhos,
+        int capDestruicaoVermelhos, int capResistenciaVermelhos, int distancia1,
+        int distancia2, int raio);
 
     
     
     
     public abstract void adicionarGrupoInimigosBolas
-        (String tileId, Movimento mov,
-        int x, int y, int dyMini, int dyPa,
-        int numBolas2, int espacamento2, int forcaMini,
-        long vTiroMin, String tipoMov, int intervalo);
+        (String nome, Movimento movimento,
+        int capDestruicao, int capResistencia, int distancia1, int distancia2,
+        int raio, int pontuacao, int numInimigos,
+        long tempoActual, String nomePremio, int parametroPremio);
 
     public abstract void adicionarGrupoInimigosVermelhos
-        (String tileId, Movimento mov,
-        int x, int y, int dyMini, int dyPa,
-        int numBolas2, int espacamento2, int forcaMini,
-        long vTiroMin, String tipoMov, int intervalo);
+        (String nome, Movimento movimento,
+        int capDestruicao, int capResistencia, int distancia1, int distancia2,
+        int raio, int pontuacao, int numInimigos,
+        long tempoActual, String nomePremio, int parametroPremio);
 
     public abstract void adicionarGrupoInimigosAbelhas
-        (String tileId, Movimento mov,
-        int x, int y, int dyMini, int dyPa,
-        int numBolas2, int espacamento2, int forcaMini,
-        long vTiroMin, String tipoMov, int intervalo);
+        (String nome, Movimento movimento,
+        int capDestruicao, int capResistencia, int distancia1, int distancia2,
+        int raio, int pontuacao, int numInimigos,
+        long tempoActual, String nomePremio, int parametroPremio);
     
     
     public abstract void configurarTiroLaser
-        (int intervalo, int dano, int velocidade);
+        (int velocidade, int tempoDisparo, int capacidadeDestruicao);
 
     public abstract void configurarTiroDuplo
-        (int intervalo, int dano, int velocidade);
+        (int velocidade, int tempoDisparo, int capacidadeDestruicao);
 
     public abstract void configurarTiroMissil
-        (int intervalo, int dano, int velocidade);
+        (int velocidade, int tempoDisparo, int capacidadeDestruicao);
 
     public abstract void configurarTiroSimples
-        (int intervalo, int dano, int velocidade);
+        (int velocidade, int tempoDisparo, int capacidadeDestruicao);
 
     public abstract void configurarTiroEspinho
-        (int intervalo, int dano);
+        (int velocidade, int capacidadeDestruicao);
     
     public abstract void configurarTiroMetal
-        (int intervalo, int dano);
+        (int velocidade, int capacidadeDestruicao);
 
     
     public abstract void adicionarPremioComponenteMovel(
-            String tileId, Ponto pos, int alocar, long tMin);
+            String nome, Ponto posicao, int asa, long tempoActual);
 
     
     public abstract void adicionarPremioEnergia(
-            String tileId, Ponto pos, long tMin);
+            String nome, Ponto posicao, long tempoActual);
 
     public abstract void adicionarPremioMissil(
-            String tileId, Ponto pos, long tMin);
+            String nome, Ponto posicao, long tempoActual);
 
     public abstract void adicionarPremioVelocidade(
-            String tileId, Ponto pos, int vel, long tMin);
+            String nome, Ponto posicao, int factor, long tempoActual);
 
 
     
     public abstract void adicionarPremioLaser
-        (String tileId, Ponto pos, long tMin);
+        (String nome, Ponto posicao, long tempoActual);
 
     
     public abstract void adicionarPremioTiroDuplo
-        (String tileId, Ponto pos, long tMin);
+        (String nome, Ponto posicao, long tempoActual);
 
     
     public abstract void adicionarPremioComponenteAsa
-        (String tileId, Ponto pos, int alocar, long tMin);
+        (String nome, Ponto posicao, int asa, long tempoActual);
 
     public abstract void adicionarPremioPontos
-        (String tileId, Ponto pos, int pontos, long tMin);
+        (String nome, Ponto posicao, int pontos, long tempoActual);
     
 
     
-    public abstract void fimDoScroll(long l);
+    public abstract void fimDoScroll(long tempoActual);
 
     /** Trata a pressao de uma tecla.
      */
-    public abstract void keyPressed(Teclado teclado, int keyCode, long tempoDecorrido);
+    public abstract void keyPressed(Teclado teclado, int tecla, long tempo);
 
     /** Trata a libertacao de uma tecla.
      */
-    public abstract void keyReleased(Teclado teclado, int keyCode, long tempoDecorrido);
+    public abstract void keyReleased(Teclado teclado, int tecla, long tempo);
 
 
-    public abstract int iterar(long time, Rectangle reqArea);
+    public abstract int iterar(long tempoActual, Rectangle areaVisivel);
 
 
     public  abstract void setMap(SpritedTileMap map);
 
-    public  abstract void setScenarioColisionValue(int tid);
+    public  abstract void setScenarioColisionValue(int capacidadeDestruicao);
     
 }

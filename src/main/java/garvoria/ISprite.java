@@ -13,29 +13,29 @@ public interface ISprite {
 
     public abstract boolean colideCom(ISprite other);
 
-    public abstract void colocarEm(Ponto posIni, long tMin);
+    public abstract void colocarEm(Ponto posIni, long tempo);
 
     public abstract Ponto getUltimaPosicao();
 
-    public abstract void fireSpriteColidedScenario(long tempoMin);
+    public abstract void fireSpriteColidedScenario(long tempo);
 
-    public abstract void fireSpriteColided(ISprite coliso, long tempoMin);
+    public abstract void fireSpriteColided(ISprite coliso, long tempo);
 
     public abstract Object getObjectoUtilizador();
 
-    public abstract void fireMovementEnded(long tempoMin);
+    public abstract void fireMovementEnded(long tempo);
 
-    public abstract Tile getCurrentTile(long tempoMin);
+    public abstract Tile getCurrentTile(long tempo);
 
     public abstract Tile getUltimaTile();
 
-    public abstract void avancarTempo(long tempoMin);
+    public abstract void avancarTempo(long tempo);
 
     public abstract Deslocamento getDeslocamento();
 
-    public abstract Ponto getPosicao(long tempoAEstudar);
+    public abstract Ponto getPosicao(long tempo);
 
     public abstract void movimentarPara(Ponto destino,
-            long velocidade, long tempoActual);
+            long tempoInicio, long tempoMov);
     
 }

@@ -18,8 +18,8 @@ public class LayerStack implements GraphicLayer {
     private int maxX;
     private int maxY;
     
-    private int viewX;
-    private int viewY;
+    private int viewW;
+    private int viewH;
     
     private BufferedImage viewimg;
 
@@ -28,8 +28,8 @@ public class LayerStack implements GraphicLayer {
     private LinkedList maps = new LinkedList();
 
     public LayerStack(int viewWidth, int viewHeight, boolean useBuffer){
-        this.viewX = viewWidth;
-        this.viewY = viewHeight;
+        this.viewW = viewWidth;
+        this.viewH = viewHeight;
         this.useBuffer = !useBuffer;
         setBuffered(useBuffer);
     }
@@ -44,7 +44,7 @@ public class LayerStack implements GraphicLayer {
     
     public void drawMapDirectly(int x,int y,Graphics g){
         g.setColor(Color.black);
-        g.fillRect(x,y, viewX, viewY);
+        g.fillRect(x,y, viewW, viewH);
 
         Iterator it = maps.iterator();
         while (it.hasNext()){
@@ -58,11 +58,11 @@ public class LayerStack implements GraphicLayer {
     }
 
     public int getViewportHeight() {
-        return viewY;
+        return viewH;
     }
 
     public int getViewportWidth() {
-        return viewX;
+        return viewW;
     }
 
     public int getWidth() {
@@ -97,7 +97,7 @@ public class LayerStack implements GraphicLayer {
         if (useBuffer != this.useBuffer){
             this.useBuffer = useBuffer;
             if (useBuffer){
-                viewimg = new BufferedImage(viewX,viewY, BufferedImage.TYPE_INT_RGB);
+                viewimg = new BufferedImage(viewW,viewH, BufferedImage.TYPE_INT_RGB);
                 regenerateCurrentView();
             }else
                 viewimg = null;
@@ -106,8 +106,8 @@ public class LayerStack implements GraphicLayer {
 
     
     public void setPosition(int x, int y) {
-        this.posx = Math.max(0,Math.min(x,maxX-viewX));
-        this.posy = Math.max(0,Math.min(y,maxY-viewY));
+        this.posx = Math.max(0,Math.min(x,maxX-viewW));
+        this.posy = Math.max(0,Math.min(y,maxY-viewH));
 
             Iterator it = maps.iterator();
         while (it.hasNext()){

@@ -223,21 +223,21 @@ public class NivelProxy implements INivel {
 			return 0;
 	}
 
-	public synchronized int iterar(long t0, Rectangle rScrool) {
+	public synchronized int iterar(long tempoActual, Rectangle areaVisivel) {
 		if (nivel != null)
-			return nivel.iterar(t0, rScrool);
+			return nivel.iterar(tempoActual, areaVisivel);
 		else
 			return 0;
 	}
 
-	public synchronized void keyPressed(Teclado tecla, int codigoTecla, long tempo) {
+	public synchronized void keyPressed(Teclado teclado, int tecla, long tempo) {
 		if (nivel != null)
-			nivel.keyPressed(tecla, codigoTecla, tempo);
+			nivel.keyPressed(teclado, tecla, tempo);
 	}
 
-	public synchronized void keyReleased(Teclado tecla, int codigoTecla, long tempo) {
+	public synchronized void keyReleased(Teclado teclado, int tecla, long tempo) {
 		if (nivel != null)
-			nivel.keyReleased(tecla, codigoTecla, tempo);
+			nivel.keyReleased(teclado, tecla, tempo);
 	}
 
 	public void reiniciar(long tempo) {

@@ -149,7 +149,7 @@ public class NivelVazio implements garvoria.INivel
 	public void adicionarPremioTiroDuplo( String nome, Ponto posicao, long tempoActual ) {}
 	public void adicionarGrupoInimigosVermelhos( String nome, Movimento movimento, int capDestruicao, int capResistencia, int distancia1, int distancia2, int raio, int pontuacao, int numInimigos, long tempoActual, String nomePremio, int parametroPremio ) {}
 	public void adicionarGrupoInimigosBolas( String nome, Movimento movimento, int capDestruicao, int capResistencia, int distancia1, int distancia2, int raio, int pontuacao, int numInimigos, long tempoActual, String nomePremio, int parametroPremio ) {}
-	public void adicionarGrupoInimigosAbelhas( String nome, Movimento movimento, int capDestruicao, int capResistencia, int pontuacao, int distancia1, int distancia2, int raio, int numInimigos, long tempoActual, String nomePremio, int parametroPremio ) {}
+	public void adicionarGrupoInimigosAbelhas( String nome, Movimento movimento, int capDestruicao, int capResistencia, int distancia1, int distancia2, int raio, int pontuacao, int numInimigos, long tempoActual, String nomePremio, int parametroPremio ) {}
 	public void configurarTiroEspinho( int velocidade, int capacidadeDestruicao ) {}
 	public void configurarTiroSimples( int velocidade, int tempoDisparo, int capacidadeDestruicao ) {}
 	public void configurarTiroDuplo( int velocidade, int tempoDisparo, int capacidadeDestruicao ) {}

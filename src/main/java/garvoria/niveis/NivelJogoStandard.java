@@ -28,14 +28,14 @@ public class NivelJogoStandard extends NivelJogoControlo
 	private double x = 0.0;
 	private double y = 0.0;
 	private int velocidade;
-	public NivelJogoStandard(TestFrame frame, Window wnd, NivelProxy proxy, String nomeNivel, long boas_vindas, ControladorFluxoJogo controlador)
+	public NivelJogoStandard(TestFrame frame, Window wnd, NivelProxy proxy, String nomeNivel, long tempoActual, ControladorFluxoJogo controlador)
 	{
 		super(frame, wnd, proxy, controlador);
 		myNivel = frame.obterNivel();
 		proxy.setNivel(myNivel);
 		try
 		{
-			loader = new NivelLoader( nomeNivel, frame, 640, 480, proxy, boas_vindas );
+			loader = new NivelLoader( nomeNivel, frame, 640, 480, proxy, tempoActual );
 		}
 		catch (Exception e)
 		{
