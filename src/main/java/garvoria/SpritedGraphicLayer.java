@@ -136,16 +136,4 @@ public class SpritedGraphicLayer extends GraphicLayerImpl
 
     this.lastUpdate = time;
   }
-
-  class SpriteListHelper
-  {
-    public boolean activo;
-    public ISprite sprite;
-
-    public SpriteListHelper(ISprite s)
-    {
-      this.sprite = s;
-      this.activo = true;
-    }
-  }
 }

@@ -35,7 +35,7 @@ public class NivelJogoMensagem extends NivelJogoControlo {
     }
 
     public INivel criarNivel() {
-        return new NivelTemporizado(5000l);
+        return new NivelTemporizado(5000L);
     }
 
     @Override
